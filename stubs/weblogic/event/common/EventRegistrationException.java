@@ -1,0 +1,5 @@
+// Stand-in for the WebLogic server's EventRegistrationException.
+package weblogic.event.common;
+
+public class EventRegistrationException extends Exception {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the WebLogic server's Evaluate: names the evaluator class of
+// a registration.
+package weblogic.event.evaluators;
+
+import weblogic.common.ParamSet;
+
+public class Evaluate {
+	private String className;
+	private ParamSet params;
+
+	public Evaluate(String className, ParamSet params) {
+		this.className = className;
+		this.params = params;
+	}
+}
