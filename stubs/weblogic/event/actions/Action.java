@@ -12,4 +12,8 @@ public class Action {
 		this.action = action;
 		this.params = params;
 	}
+
+	public ActionNull getAction() {
+		return action;
+	}
 }

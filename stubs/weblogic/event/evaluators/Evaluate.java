@@ -12,4 +12,13 @@ public class Evaluate {
 		this.className = className;
 		this.params = params;
 	}
+
+	// the registered action object is the evaluator when it is of the
+	// named class
+	public EvaluateDef evaluator(Object action) throws Exception {
+		if (action.getClass().getName().equals(className)) {
+			return (EvaluateDef) action;
+		}
+		return (EvaluateDef) Class.forName(className).newInstance();
+	}
 }
