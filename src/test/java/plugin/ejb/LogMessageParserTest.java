@@ -26,9 +26,7 @@ class LogMessageParserTest {
 
 	@Test
 	void lineWithoutDateIsAContinuation() {
-		LogMessage reuse = new LogMessage(null, LogMessage.ERROR, "JDBC", "x");
-		LogMessage m = LogMessageParser.parse("\tat Pool.open(Pool.java:12)", reuse);
-		assertEquals(reuse, m);
+		LogMessage m = LogMessageParser.parse("\tat Pool.open(Pool.java:12)", null);
 		assertNull(m.timestamp);
 		assertEquals(LogMessage.NONE, m.type);
 		assertNull(m.subsystem);

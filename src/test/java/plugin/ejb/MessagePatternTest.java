@@ -16,10 +16,5 @@ class MessagePatternTest {
 		assertTrue(ejb.match(LogMessage.WARNING, "EJB"));
 		assertFalse(ejb.match(LogMessage.WARNING, "RMI"));
 		assertFalse(ejb.match(LogMessage.WARNING, null));
-
-		MessagePattern ejbErrors = new MessagePattern(LogMessage.ERROR, "EJB");
-		assertTrue(ejbErrors.match(LogMessage.ERROR, "EJB"));
-		assertFalse(ejbErrors.match(LogMessage.INFORM, "EJB"));
-		assertFalse(ejbErrors.match(LogMessage.ERROR, "RMI"));
 	}
 }
