@@ -212,7 +212,7 @@ public class EventTracker extends ActionNull implements EvaluateDef {
 				c = Class.forName(args[0]);
 			}
 
-			Class params[] = { ((stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"))) };
+			Class params[] = { String.class };
 
 			EventTracker tracker = new EventTracker(c.getMethod("logInformation", params),
 													c.getMethod("logWarning", params),
@@ -227,16 +227,6 @@ public class EventTracker extends ActionNull implements EvaluateDef {
 			tracker.eventSetup();
 		} catch (Exception e) {
 			System.out.println("EventTracker: No debug enabler found");
-		}
-	}
-
-	static Class stringClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
