@@ -10,15 +10,9 @@ import java.util.Date;
 // where T is a single message type character
 
 class LogMessageParser {
-	static DateFormat format;
-	static {
-		format = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
-	}
+	static DateFormat format = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
 
-	static ParsePosition position;
-	static {
-		position = new ParsePosition(0);
-	}
+	static ParsePosition position = new ParsePosition(0);
 
 	static LogMessage parse(String msg, LogMessage reuse) {
 		int len = msg.length();
