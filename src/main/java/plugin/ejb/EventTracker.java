@@ -72,11 +72,10 @@ public class EventTracker extends ActionNull implements EvaluateDef {
 				RandomAccessFile raf = new RandomAccessFile(file, "r");
 				long length = raf.length();
 				long end = length - 1;
-				long start;
 
 				// back up about 100 lines (average 250 bytes a line)
 				int slack = 25000;
-				start = Math.max(end - slack, 0);
+				long start = Math.max(end - slack, 0);
 
 				long position = -1;
 				while (position == -1) {
